@@ -25,7 +25,7 @@ public class CysaviaModEntities {
 	 * matching FoxcrowEntity constructor.
 	 */
 	public static final RegistryObject<EntityType<FoxcrowEntity>> FOXCROW = register("foxcrow",
-			EntityType.Builder.m_20704_(FoxcrowEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true)
+			EntityType.Builder.<FoxcrowEntity>m_20704_(FoxcrowEntity::new, MobCategory.MONSTER).setShouldReceiveVelocityUpdates(true)
 					.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(FoxcrowEntity::new).m_20699_(0.6f, 0.75f));
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname,

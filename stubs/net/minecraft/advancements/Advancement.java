@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Advancement: its id and criterion names.
+package net.minecraft.advancements;
+
+import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
+
+public record Advancement(ResourceLocation id, Set<String> criteria) {}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Goal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+    public boolean m_8045_() { return m_8036_(); }
+    public boolean isInterruptable() { return true; }
+    public void m_8056_() {}
+    public void m_8041_() {}
+    public boolean requiresUpdateEveryTick() { return false; }
+    public void m_8037_() {}
+    public void m_7021_(EnumSet<Flag> value) { flags.clear(); flags.addAll(value); }
+    public EnumSet<Flag> getFlags() { return flags; }
+    protected int m_183277_(int ticks) { return ticks; }
+
+    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+}
