@@ -49,6 +49,11 @@ public final class Launcher {
             VillagerProfession.f_35589_, VillagerProfession.f_35590_, VillagerProfession.f_35591_, VillagerProfession.f_35592_, VillagerProfession.f_35593_,
             VillagerProfession.f_35594_, VillagerProfession.f_35595_, VillagerProfession.f_35597_, VillagerProfession.f_35598_, VillagerProfession.f_35599_);
 
+    static {
+        // The real host ships a log4j implementation; the stand-in logs through log4j-api's simple logger.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+    }
+
     private static String modId;
     public static Map<EntityType<?>, EntityRenderer<?>> renderers;
 
