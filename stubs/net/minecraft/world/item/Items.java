@@ -30,6 +30,8 @@ public class Items {
     public static final Item BREAD = register("bread", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
     public static final Item PUMPKIN_PIE = register("pumpkin_pie", new Item(new Item.Properties().m_41489_(food(8, 0.3F))));
     public static final Item f_42780_ = register("sweet_berries", new ItemNameBlockItem(Blocks.f_50685_, new Item.Properties().m_41489_(food(2, 0.1F))));
+    public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
+    public static final Item HONEY_BOTTLE = register("honey_bottle", new Item(new Item.Properties().craftRemainder(GLASS_BOTTLE).m_41489_(food(6, 0.1F)).m_41487_(16)));
     public static final Item RABBIT_STEW = register("rabbit_stew", new Item(new Item.Properties().m_41487_(1).m_41489_(food(10, 0.6F))));
     public static final Item f_42499_ = register("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item SHEARS = register("shears", new ShearsItem(new Item.Properties().m_41487_(1)));
