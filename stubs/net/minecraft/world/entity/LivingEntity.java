@@ -83,6 +83,15 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** Landing after a fall: past 3 blocks each block hurts 1 (times the multiplier). */
+    @Override
+    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+        int damage = (int) Math.ceil((distance - 3) * multiplier);
+        if (damage <= 0) return false;
+        hurt(source, damage);
+        return true;
+    }
+
     public void die(DamageSource source) {
         if (dead) return;
         dead = true;

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's PathNavigation: moves its mob straight toward the target, speed x movement speed per tick.
+// Stand-in for Minecraft's PathNavigation: moves its mob straight toward the target, speed x movement speed per tick; a solid block stops it.
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -41,6 +42,11 @@ public abstract class PathNavigation {
         Vec3 toTarget = path.getTarget().m_82546_(mob.m_20182_());
         double step = speedModifier * mob.m_21133_(Attributes.f_22279_);
         Vec3 move = toTarget.m_82553_() <= step ? toTarget : toTarget.m_82541_().scale(step);
+        if (level.m_8055_(new BlockPos(mob.m_20182_().add(move.f_82479_, move.f_82480_, move.f_82481_))).m_60767_().m_76333_()) {
+            m_26573_();
+            mob.setDeltaMovement(Vec3.ZERO);
+            return;
+        }
         if (move == toTarget) path.setDone();
         mob.setPos(mob.m_20185_() + move.f_82479_, mob.m_20186_() + move.f_82480_, mob.m_20189_() + move.f_82481_);
         mob.setDeltaMovement(move);

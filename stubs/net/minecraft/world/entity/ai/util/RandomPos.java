@@ -18,12 +18,15 @@ public class RandomPos {
         return null;
     }
 
-    /** A random position within the ranges around the mob (what DefaultRandomPos gives a stroll or a panic). */
+    /** A random position within the ranges around the mob that stands on a solid block (what DefaultRandomPos gives a stroll or a panic). */
     @Nullable
     public static Vec3 getPos(PathfinderMob mob, int horizontal, int vertical) {
         Random random = mob.m_21187_();
-        return m_148542_(mob, () -> moveUpOutOfSolid(mob, mob.m_142538_().offset(random.nextInt(2 * horizontal + 1) - horizontal,
-                random.nextInt(2 * vertical + 1) - vertical, random.nextInt(2 * horizontal + 1) - horizontal)));
+        return m_148542_(mob, () -> {
+            BlockPos pos = moveUpOutOfSolid(mob, mob.m_142538_().offset(random.nextInt(2 * horizontal + 1) - horizontal,
+                    random.nextInt(2 * vertical + 1) - vertical, random.nextInt(2 * horizontal + 1) - horizontal));
+            return mob.f_19853_.m_8055_(pos.m_7495_()).m_60767_().m_76333_() ? pos : null;
+        });
     }
 
     static BlockPos moveUpOutOfSolid(PathfinderMob mob, BlockPos pos) {
