@@ -12,7 +12,6 @@ public class CompoundTag {
     public void putFloat(String key, float value) { tags.put(key, value); }
     public void putDouble(String key, double value) { tags.put(key, value); }
     public void m_128379_(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); }
-    public void putString(String key, String value) { tags.put(key, value); }
     public void put(String key, CompoundTag value) { tags.put(key, value); }
     public void m_128362_(String key, UUID value) { tags.put(key, new int[] {(int) (value.getMostSignificantBits() >> 32), (int) value.getMostSignificantBits(), (int) (value.getLeastSignificantBits() >> 32), (int) value.getLeastSignificantBits()}); }
 
@@ -20,8 +19,6 @@ public class CompoundTag {
     public float getFloat(String key) { return tags.get(key) instanceof Number n ? n.floatValue() : 0; }
     public double getDouble(String key) { return tags.get(key) instanceof Number n ? n.doubleValue() : 0; }
     public boolean m_128471_(String key) { return m_128451_(key) != 0; }
-    public String getString(String key) { return tags.get(key) instanceof String s ? s : ""; }
-    public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
     public boolean m_128403_(String key) { return tags.get(key) instanceof int[] a && a.length == 4; }
     public UUID m_128342_(String key) {
         int[] a = (int[]) tags.get(key);

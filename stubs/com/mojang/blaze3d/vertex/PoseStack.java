@@ -16,5 +16,4 @@ public class PoseStack {
     public void m_85836_() { poses.push(new ArrayList<>(last())); }
     public void m_85849_() { poses.pop(); }
     public List<String> last() { return poses.peek(); }
-    public int depth() { return poses.size(); }
 }

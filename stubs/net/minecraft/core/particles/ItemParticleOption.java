@@ -9,5 +9,4 @@ public class ItemParticleOption implements ParticleOptions {
 
     public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack itemStack) { this.type = type; this.itemStack = itemStack; }
     @Override public ParticleType<ItemParticleOption> getType() { return type; }
-    public ItemStack getItem() { return itemStack; }
 }

@@ -109,7 +109,6 @@ public abstract class Entity {
     public boolean m_6060_() { return remainingFireTicks > 0; }
     public boolean m_203117_() { return isInPowderSnow; }
     public void m_20242_(boolean value) { noGravity = value; }
-    public boolean isNoGravity() { return noGravity; }
     public void m_183634_() { fallDistance = 0; }
     public boolean m_6673_(DamageSource source) { return removed; }
     public boolean hurt(DamageSource source, float amount) { return false; }

@@ -67,7 +67,6 @@ public abstract class LivingEntity extends Entity {
     public Random m_21187_() { return f_19796_; }
     public boolean m_21255_() { return false; }
     @Nullable public LivingEntity m_142581_() { return lastHurtByMob; }
-    public void setLastHurtByMob(@Nullable LivingEntity entity) { lastHurtByMob = entity; }
     public boolean m_142582_(Entity other) { return other.f_19853_ == f_19853_; }
     public boolean m_7327_(Entity target) { return false; }
     public void m_7938_(Entity entity, int amount) {}

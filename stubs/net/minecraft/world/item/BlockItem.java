@@ -17,7 +17,6 @@ public class BlockItem extends Item {
         Block.BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() { return block; }
 
     @Override
     public InteractionResult useOn(UseOnContext context) {

@@ -3,8 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 
 public abstract class CreativeModeTab {
     public static final List<CreativeModeTab> TABS = new ArrayList<>();
@@ -24,5 +22,4 @@ public abstract class CreativeModeTab {
     }
 
     public String getRecipeFolderName() { return label; }
-    public Component getDisplayName() { return new TranslatableComponent("itemGroup." + label); }
 }

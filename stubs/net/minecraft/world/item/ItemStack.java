@@ -17,7 +17,6 @@ public final class ItemStack {
     public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.AIR || count <= 0; }
     public Item m_41720_() { return m_41619_() ? Items.AIR : item; }
     public int m_41613_() { return m_41619_() ? 0 : count; }
-    public void setCount(int value) { count = value; }
     public void grow(int amount) { count += amount; }
     public void m_41774_(int amount) { count -= amount; }
     public boolean m_150930_(Item other) { return m_41720_() == other; }

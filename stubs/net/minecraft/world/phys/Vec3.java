@@ -18,7 +18,6 @@ public class Vec3 implements Position {
     public double m_82553_() { return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_); }
     public Vec3 m_82541_() { double d = m_82553_(); return d < 1.0E-4 ? ZERO : scale(1 / d); }
     public double m_82526_(Vec3 v) { return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_; }
-    public double distanceToSqr(Vec3 v) { return m_82546_(v).m_82526_(m_82546_(v)); }
 
     public Vec3 m_82496_(float angle) {
         double c = Math.cos(angle), s = Math.sin(angle);

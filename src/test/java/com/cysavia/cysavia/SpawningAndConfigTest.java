@@ -65,6 +65,8 @@ class SpawningAndConfigTest {
         assertFalse(FoxcrowEntity.isLikedItem(new ItemStack(Items.f_42780_)));
 
         assertSpawner(restartWith("common_spawn_weight = 5", "common_spawn_weight = 5000"), "minecraft:ice_spikes", 16, 2, 4);
+        restartWith("\"minecraft:emerald\"", "3");
+        assertTrue(FoxcrowEntity.isLikedItem(new ItemStack(Items.f_42780_)));
     }
 
     @Test

@@ -10,7 +10,6 @@ public class AttributeSupplier {
     private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
 
     public Map<Attribute, Double> values() { return values; }
-    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
 
     public double getBaseValue(Attribute attribute) {
         Double value = values.get(attribute);

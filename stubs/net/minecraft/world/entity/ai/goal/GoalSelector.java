@@ -31,11 +31,6 @@ public class GoalSelector {
         }
     }
 
-    /** The goals running now, for whoever inspects this mob. */
-    public boolean isRunning(Class<? extends Goal> type) {
-        return availableGoals.stream().anyMatch(g -> g.running && type.isInstance(g.goal));
-    }
-
     private static final class WrappedGoal {
         final int priority;
         final Goal goal;

@@ -67,7 +67,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
         public boolean m_204336_(TagKey<Block> tag) { return tag.contains(ForgeRegistries.BLOCKS.getKey(owner)); }
         public Material m_60767_() { return owner.properties.material; }
         public boolean m_60795_() { return owner.properties.material == Material.AIR; }
-        public SoundType getSoundType() { return owner.properties.soundType; }
         public boolean hasCollision() { return owner.properties.hasCollision; }
         public boolean m_60710_(LevelReader level, BlockPos pos) { return owner.canSurvive(self(), level, pos); }
         public BlockState updateShape(Direction direction, BlockState neighbour, LevelAccessor level, BlockPos pos, BlockPos neighbourPos) { return owner.m_7417_(self(), direction, neighbour, level, pos, neighbourPos); }
