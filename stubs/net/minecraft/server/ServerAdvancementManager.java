@@ -2,16 +2,13 @@
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();
@@ -19,14 +16,8 @@ public class ServerAdvancementManager {
     @Nullable
     public Advancement m_136041_(ResourceLocation id) {
         return advancements.computeIfAbsent(id, key -> {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("data/" + key.getNamespace() + "/advancements/" + key.getPath() + ".json");
-            if (in == null) return null;
-            try (Reader reader = new InputStreamReader(in)) {
-                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                return new Advancement(key, Set.copyOf(json.getAsJsonObject("criteria").keySet()));
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
+            JsonObject json = ResourceManager.readJson("advancements", key);
+            return json == null ? null : new Advancement(key, Set.copyOf(json.getAsJsonObject("criteria").keySet()));
         });
     }
 }

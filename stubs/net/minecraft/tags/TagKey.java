@@ -3,13 +3,10 @@ package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.util.HashSet;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class TagKey<T> {
     private final String folder;
@@ -27,18 +24,12 @@ public class TagKey<T> {
 
     private Set<ResourceLocation> read(ResourceLocation tag) {
         Set<ResourceLocation> ids = new HashSet<>();
-        String path = "data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json";
-        InputStream in = TagKey.class.getClassLoader().getResourceAsStream(path);
-        if (in == null) return ids;
-        try (Reader reader = new InputStreamReader(in)) {
-            JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-            for (JsonElement value : json.getAsJsonArray("values")) {
-                String id = value.getAsString();
-                if (id.startsWith("#")) ids.addAll(read(new ResourceLocation(id.substring(1))));
-                else ids.add(new ResourceLocation(id));
-            }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        JsonObject json = ResourceManager.readJson("tags/" + folder, tag);
+        if (json == null) return ids;
+        for (JsonElement value : json.getAsJsonArray("values")) {
+            String id = value.getAsString();
+            if (id.startsWith("#")) ids.addAll(read(new ResourceLocation(id.substring(1))));
+            else ids.add(new ResourceLocation(id));
         }
         return ids;
     }
