@@ -1095,6 +1095,9 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 				}
 				else if(this.m_6898_(itemStack) && this.hasEmptyMouth()) {
 					int age;
+					// A copy goes to the mouth, since at full health the breed or grow call below
+					// already uses the item.
+					ItemStack food = new ItemStack(itemStack.m_41720_());
 					
 					// Below full health none of the breed/grow handling runs; the food goes
 					// straight to the mouth and heals when eaten.
@@ -1120,8 +1123,8 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 						}
 					}
 					
-					if(this.placeFoodInMouth(itemStack)) {
-						if(!playerIn.m_150110_().f_35937_) {
+					if(this.placeFoodInMouth(food)) {
+						if(!playerIn.m_150110_().f_35937_ && this.m_21223_() < this.m_21233_()) {
 							itemStack.m_41774_(1);
 						}
 					}

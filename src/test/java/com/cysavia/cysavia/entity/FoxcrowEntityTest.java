@@ -195,6 +195,7 @@ class FoxcrowEntityTest {
         ItemStack cornbread = new ItemStack(CysaviaModItems.CORNBREAD.get(), 3);
         use(crow, owner, cornbread);
         assertTrue(crow.isInLove());
+        assertEquals(List.of(2, CysaviaModItems.CORNBREAD.get()), List.of(cornbread.m_41613_(), held(crow)));
         tick(60);
         int left = cornbread.m_41613_();
         level.sounds.clear();
@@ -203,8 +204,8 @@ class FoxcrowEntityTest {
 
         FoxcrowEntity baby = tamed();
         baby.setBaby(true);
-        use(baby, owner, new ItemStack(CysaviaModItems.CORNBREAD.get(), 3));
-        assertEquals(-21600, baby.m_146764_());
+        use(baby, owner, new ItemStack(CysaviaModItems.CORNBREAD.get()));
+        assertEquals(List.of(-21600, CysaviaModItems.CORNBREAD.get()), List.of(baby.m_146764_(), held(baby)));
     }
 
     @Test
