@@ -80,7 +80,7 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
     @Override
     public void m_8037_() {
         --this.boredom;
-        this.foxcrow.m_21563_().m_24960_(this.observationTarget, 10.0F, (float)this.foxcrow.m_8132_());
+        this.foxcrow.m_21563_().m_24960_(this.observationTarget, 10.0F, this.foxcrow.m_8132_());
         if (--this.timeToRecalcPath <= 0) {
             this.timeToRecalcPath = this.m_183277_(10); // Delay adjusted for goals that don't run every tick
             // The foxcrow only closes in while the value is at least stopDistance(), so it keeps
@@ -113,7 +113,7 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
 
     protected AABB getSearchArea(double distanceIn) {
         // Vertical reach is fixed at 4.0 whatever distanceIn is.
-        return this.foxcrow.m_142469_().m_82377_((double)distanceIn, 4.0D, (double)distanceIn);
+        return this.foxcrow.m_142469_().m_82377_(distanceIn, 4.0D, distanceIn);
     }
 
     protected void findObservationTarget() {

@@ -14,7 +14,7 @@ import net.minecraft.world.phys.Vec3;
 public class FoxcrowFlightUtils {
     @Nullable
     public static Vec3 getAscendStraightUpPos(FoxcrowEntity foxcrowIn, int horizontalRangeIn, int verticalRangeIn, int upwardDistance) {
-        return AirRandomPos.m_148387_(foxcrowIn, horizontalRangeIn, verticalRangeIn, upwardDistance, new Vec3(foxcrowIn.m_20185_(), foxcrowIn.m_20186_(), foxcrowIn.m_20189_()), (double)((float)Math.PI / 2F));
+        return AirRandomPos.m_148387_(foxcrowIn, horizontalRangeIn, verticalRangeIn, upwardDistance, new Vec3(foxcrowIn.m_20185_(), foxcrowIn.m_20186_(), foxcrowIn.m_20189_()), (float)Math.PI / 2F);
     }
 
     // Random air or water position leading away from the given position
@@ -24,7 +24,7 @@ public class FoxcrowFlightUtils {
         // flag is computed once, so every candidate attempt uses the same value.
         boolean flag = GoalUtils.m_148442_(foxcrowIn, horizontalRangeIn);
         return RandomPos.m_148542_(foxcrowIn, () -> {
-            BlockPos blockpos = AirAndWaterRandomPos.m_148365_(foxcrowIn, horizontalRangeIn, verticalRangeIn, 0, vec3d.f_82479_, vec3d.f_82481_, (double)((float)Math.PI / 2F), flag);
+            BlockPos blockpos = AirAndWaterRandomPos.m_148365_(foxcrowIn, horizontalRangeIn, verticalRangeIn, 0, vec3d.f_82479_, vec3d.f_82481_, (float)Math.PI / 2F, flag);
             // Candidates rejected by GoalUtils.m_148445_ become null, so the result may be null
             // and callers must check it, as AvoidGoal does.
             return blockpos != null && !GoalUtils.m_148445_(foxcrowIn, blockpos) ? blockpos : null;

@@ -35,23 +35,23 @@ public class FoxcrowHeadSlotLayer extends RenderLayer<FoxcrowEntity, ModelFoxcro
             // layers.
             poseStackIn.m_85836_();
             if (foxcrowIn.m_6162_()) {
-                poseStackIn.m_85837_(0.0D, 0.325D, (double)0.125F);
+                poseStackIn.m_85837_(0.0D, 0.325D, 0.125F);
             }
 
             // Head part coordinates are in model pixels, and dividing by 16 turns them into block
             // units. The move to the head comes before roll, yaw and pitch so that the item turns
             // about the head.
-            poseStackIn.m_85837_((double)(this.m_117386_().head.f_104200_ / 16.0F), (double)(this.m_117386_().head.f_104201_ / 16.0F), (double)(this.m_117386_().head.f_104202_ / 16.0F));
+            poseStackIn.m_85837_(this.m_117386_().head.f_104200_ / 16.0F, this.m_117386_().head.f_104201_ / 16.0F, this.m_117386_().head.f_104202_ / 16.0F);
             poseStackIn.m_85845_(Vector3f.f_122227_.m_122270_(foxcrowIn.getHeadRoll(partialTicksIn)));
             poseStackIn.m_85845_(Vector3f.f_122225_.m_122240_(netHeadYawIn));
             poseStackIn.m_85845_(Vector3f.f_122223_.m_122240_(headPitchIn * foxcrowIn.getHeadPitchModifier(netHeadYawIn)));
             // Baby and adult differ in scale, 0.9 against 1.25, and in offset.
             if (foxcrowIn.m_6162_()) {
                 poseStackIn.m_85841_(0.9F, 0.9F, 0.9F);
-                poseStackIn.m_85837_((double)0.00125F, (double)0.1F, -0.14D);
+                poseStackIn.m_85837_(0.00125F, 0.1F, -0.14D);
             } else {
                 poseStackIn.m_85841_(1.25F, 1.25F, 1.25F);
-                poseStackIn.m_85837_((double)0.00125F, (double)0.125F, -0.125D);
+                poseStackIn.m_85837_(0.00125F, 0.125F, -0.125D);
             }
 
             poseStackIn.m_85845_(Vector3f.f_122223_.m_122240_(180.0F));

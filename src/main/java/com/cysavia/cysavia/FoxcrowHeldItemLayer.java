@@ -30,21 +30,21 @@ public class FoxcrowHeldItemLayer extends RenderLayer<FoxcrowEntity, ModelFoxcro
         // Paired with m_85849_ at the end, so these transforms stay local to this item.
         poseStackIn.m_85836_();
         if (foxcrowIn.m_6162_()) {
-            poseStackIn.m_85837_(0.0D, 0.34D, (double)0.125F);
+            poseStackIn.m_85837_(0.0D, 0.34D, 0.125F);
         }
 
         // Divided by 16 to turn model pixel coordinates into block units. The rotations come
         // after, so the item pivots with the head.
-        poseStackIn.m_85837_((double)(this.m_117386_().head.f_104200_ / 16.0F), (double)(this.m_117386_().head.f_104201_ / 16.0F), (double)(this.m_117386_().head.f_104202_ / 16.0F));
+        poseStackIn.m_85837_(this.m_117386_().head.f_104200_ / 16.0F, this.m_117386_().head.f_104201_ / 16.0F, this.m_117386_().head.f_104202_ / 16.0F);
         poseStackIn.m_85845_(Vector3f.f_122227_.m_122270_(foxcrowIn.getHeadRoll(partialTicksIn)));
         poseStackIn.m_85845_(Vector3f.f_122225_.m_122240_(netHeadYawIn));
         poseStackIn.m_85845_(Vector3f.f_122223_.m_122270_(foxcrowIn.getAdjustedHeadPitch(headPitchIn, netHeadYawIn)));
         // Only the baby is scaled (0.75), and it is offset further on z (-0.6 against -0.45).
         if (foxcrowIn.m_6162_()) {
             poseStackIn.m_85841_(0.75F, 0.75F, 0.75F);
-            poseStackIn.m_85837_((double)0.00125F, (double)0.125F, -0.6D);
+            poseStackIn.m_85837_(0.00125F, 0.125F, -0.6D);
         } else {
-            poseStackIn.m_85837_((double)0.00125F, (double)0.125F, -0.45D);
+            poseStackIn.m_85837_(0.00125F, 0.125F, -0.45D);
         }
 
         // Applied last, so the -90 degree turn happens in the item's own frame after the head

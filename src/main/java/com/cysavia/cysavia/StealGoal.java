@@ -107,12 +107,12 @@ public abstract class StealGoal<T extends LivingEntity> extends Goal {
      * Keep ticking a continuous task that has already been started
      */
     public void m_8037_() {
-        this.thief.m_21563_().m_24960_(this.stealTarget, (float) (this.thief.m_8085_() + 20),
-                (float) this.thief.m_8132_());
+        this.thief.m_21563_().m_24960_(this.stealTarget, this.thief.m_8085_() + 20,
+                this.thief.m_8132_());
 
         // Within 3.25 the thief stops moving and counts stealDelay down. Farther away it keeps
         // closing in at sneakSpeedModifier.
-        if (this.thief.m_20280_(this.stealTarget) < (double) 3.25F) {
+        if (this.thief.m_20280_(this.stealTarget) < 3.25F) {
             this.thief.m_21573_().m_26573_();
             if (this.stealDelay < 1) {
                 this.stealItem();

@@ -118,14 +118,14 @@ public class CornStalkTopBlock extends CropBlock {
         // An immature top with Items.f_42499_ in the hand returns PASS and is not harvested.
         if (!m_52307_(blockStateIn) && playerIn.m_21120_(handIn).m_150930_(Items.f_42499_)) {
             return InteractionResult.PASS;
-        } else if (((Integer) blockStateIn.m_61143_(CornStalkTopBlock.AGE)).intValue() > 0) {
+        } else if (blockStateIn.m_61143_(CornStalkTopBlock.AGE) > 0) {
             // harvest 1-3 ears (one extra when mature) and reset the age
-            int cornDrops = Math.max(1, levelIn.f_46441_.nextInt(((Integer) blockStateIn.m_61143_(CornStalkTopBlock.AGE)).intValue()));
+            int cornDrops = Math.max(1, levelIn.f_46441_.nextInt(blockStateIn.m_61143_(CornStalkTopBlock.AGE)));
             m_49840_(levelIn, blockPosIn, new ItemStack(CysaviaModItems.CORN_EAR.get(), cornDrops + (m_52307_(blockStateIn) ? 1 : 0)));
             // Pitch is spread between 0.8 and 1.2.
-            levelIn.m_5594_((Player) null, blockPosIn, SoundEvents.f_12457_, SoundSource.BLOCKS, 1.0F, 0.8F + levelIn.f_46441_.nextFloat() * 0.4F);
+            levelIn.m_5594_(null, blockPosIn, SoundEvents.f_12457_, SoundSource.BLOCKS, 1.0F, 0.8F + levelIn.f_46441_.nextFloat() * 0.4F);
             // Only the top resets to age 0. The bottom stalk keeps its age, so the top can regrow.
-            BlockState harvestedState = (BlockState) blockStateIn.m_61124_(CornStalkTopBlock.AGE, Integer.valueOf(0));
+            BlockState harvestedState = blockStateIn.m_61124_(CornStalkTopBlock.AGE, 0);
             levelIn.m_7731_(blockPosIn, harvestedState, 2);
             return InteractionResult.m_19078_(levelIn.f_46443_);
         }

@@ -302,9 +302,9 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	
 	public static AttributeSupplier.Builder createAttributes() {
 		return Mob.m_21552_()
-				.m_22268_(Attributes.f_22279_, 0.30000001192092896)
+				.m_22268_(Attributes.f_22279_, 0.3F)
 
-				.m_22268_(Attributes.f_22280_, 0.4000000059604645)
+				.m_22268_(Attributes.f_22280_, 0.4F)
 				.m_22268_(Attributes.f_22276_, 10.0)
 				.m_22268_(Attributes.f_22284_, 0.0)
 				.m_22268_(Attributes.f_22281_, 3.0);
@@ -336,7 +336,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		this.f_21345_.m_25352_(6, new FoxcrowAvoidStolenFromGoal(24F, 1.6, 1.4));
 		
 		// LOW PRIORITY TARGETED
-		this.f_21345_.m_25352_(7, new FoxcrowDigGoal(1.2000000476837158, 12, 1));
+		this.f_21345_.m_25352_(7, new FoxcrowDigGoal(1.2F, 12, 1));
 		this.f_21345_.m_25352_(8, new FoxcrowStealFromPlayerGoal(0.6));
 		this.f_21345_.m_25352_(8, new FoxcrowStealFromVillagerGoal(0.75D));
 		
@@ -652,7 +652,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		// doing.
 		this.f_20899_ = false;
 		this.f_21344_.m_26573_();
-		this.m_6710_((LivingEntity)null);
+		this.m_6710_(null);
 	}
 	
 	public void setIsInterested(boolean interestedIn) {
@@ -1266,7 +1266,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 				for(int i = 0; i < 8; ++i) {
 					// Velocity is rotated by pitch then yaw so the crumbs leave in the direction
 					// the crow faces.
-					Vec3 vec3 = (new Vec3(((double)this.f_19796_.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D)).m_82496_(-this.m_146909_() * ((float)Math.PI / 180F)).m_82524_(-this.m_146908_() * ((float)Math.PI / 180F));
+					Vec3 vec3 = (new Vec3((this.f_19796_.nextFloat() - 0.5D) * 0.1D, Math.random() * 0.1D + 0.1D, 0.0D)).m_82496_(-this.m_146909_() * ((float)Math.PI / 180F)).m_82524_(-this.m_146908_() * ((float)Math.PI / 180F));
 					this.f_19853_.m_7106_(new ItemParticleOption(ParticleTypes.f_123752_, itemStack), this.m_20185_() + this.m_20154_().f_82479_ / 2.0D, this.m_20186_(), this.m_20189_() + this.m_20154_().f_82481_ / 2.0D, vec3.f_82479_, vec3.f_82480_ + 0.05D, vec3.f_82481_);
 				}
 			}
@@ -1332,7 +1332,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 				// uncommon when < 10.
 				if(this.getTradeWillingness() > 0) {
 					
-					double currentWillingnessPercent = (double)this.getTradeWillingness() / 100D;
+					double currentWillingnessPercent = this.getTradeWillingness() / 100D;
 					
 					if(randInt < 10D * currentWillingnessPercent) {
 						rarity = 2;
@@ -1468,7 +1468,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	
 	private void doTrade(int willingnessAmountIn, byte entityEventFlagIn, SoundEvent soundEventIn) {
 		this.addTradeWillingness(willingnessAmountIn);
-		this.f_19853_.m_7605_(this, (byte)entityEventFlagIn);
+		this.f_19853_.m_7605_(this, entityEventFlagIn);
 		this.m_5496_(soundEventIn, 1F, 1F);
 		
 		// hasStolenItem is still true here because dropHeldItem, which clears the stolen-from
@@ -1733,7 +1733,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	    	else if(FoxcrowEntity.this.getActiveCommand() != FOLLOW_COMMAND_ID) {
 	    		return false;
 	    	}
-	    	else if(FoxcrowEntity.this.m_20280_(FoxcrowEntity.this.m_142480_()) < (double)(START_DISTANCE * START_DISTANCE)) {
+	    	else if(FoxcrowEntity.this.m_20280_(FoxcrowEntity.this.m_142480_()) < START_DISTANCE * START_DISTANCE) {
 	    		return false;
 	    	}
 	    	else {
@@ -1753,7 +1753,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	    		return false;
 	    	}
 	    	else {
-	    		return FoxcrowEntity.this.m_20280_(FoxcrowEntity.this.m_142480_()) <= (double)(STOP_DISTANCE * STOP_DISTANCE) ? false : true;
+	    		return FoxcrowEntity.this.m_20280_(FoxcrowEntity.this.m_142480_()) <= STOP_DISTANCE * STOP_DISTANCE ? false : true;
 	    	}
 	    }
 	    
@@ -1773,7 +1773,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	    
 	    @Override
 	    public void m_8037_() {
-	    	FoxcrowEntity.this.m_21563_().m_24960_(FoxcrowEntity.this.m_142480_(), 10.0F, (float)FoxcrowEntity.this.m_8132_());
+	    	FoxcrowEntity.this.m_21563_().m_24960_(FoxcrowEntity.this.m_142480_(), 10.0F, FoxcrowEntity.this.m_8132_());
 	    	
 	    	--this.timeToRecalcPath;
 	    	if(this.timeToRecalcPath <= 0) {
@@ -1817,12 +1817,12 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 
 	    private boolean maybeTeleportTo(int xIn, int yIn, int zIn) {
 	    	// Spots within 2 blocks of the owner on both x and z are rejected.
-	    	if(Math.abs((double)xIn - FoxcrowEntity.this.m_142480_().m_20185_()) < 2.0D && Math.abs((double)zIn - FoxcrowEntity.this.m_142480_().m_20189_()) < 2.0D) {
+	    	if(Math.abs(xIn - FoxcrowEntity.this.m_142480_().m_20185_()) < 2.0D && Math.abs(zIn - FoxcrowEntity.this.m_142480_().m_20189_()) < 2.0D) {
 	    		return false;
 	    	} else if(!this.canTeleportTo(new BlockPos(xIn, yIn, zIn))) {
 	    		return false;
 	    	} else {
-	    		FoxcrowEntity.this.m_7678_((double)xIn + 0.5D, (double)yIn, (double)zIn + 0.5D, FoxcrowEntity.this.m_146908_(), FoxcrowEntity.this.m_146909_());
+	    		FoxcrowEntity.this.m_7678_(xIn + 0.5D, yIn, zIn + 0.5D, FoxcrowEntity.this.m_146908_(), FoxcrowEntity.this.m_146909_());
 	    		FoxcrowEntity.this.m_21573_().m_26573_();
 	    		return true;
 	    	}
@@ -2066,7 +2066,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		     this.foxcrow = foxcrowIn;
 		     this.level = foxcrowIn.f_19853_;
 		     this.lookDistance = distanceIn;
-		     this.begTargeting = TargetingConditions.m_148353_().m_26883_((double)distanceIn);
+		     this.begTargeting = TargetingConditions.m_148353_().m_26883_(distanceIn);
 		     this.m_7021_(EnumSet.of(Goal.Flag.LOOK));
 		  }
 		  
@@ -2084,7 +2084,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		     if(!this.player.m_6084_()) {
 		        return false;
 		     }
-		     if(this.foxcrow.m_20280_(this.player) > (double)(this.lookDistance * this.lookDistance)) {
+		     if(this.foxcrow.m_20280_(this.player) > this.lookDistance * this.lookDistance) {
 		        return false;
 		     }
 		     return this.lookTime > 0 && this.playerHoldingInteresting(this.player);
@@ -2102,7 +2102,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		  }
 		  
 		  public void m_8037_() {
-		     this.foxcrow.m_21563_().m_24950_(this.player.m_20185_(), this.player.m_20188_(), this.player.m_20189_(), 10.0F, (float)this.foxcrow.m_8132_());
+		     this.foxcrow.m_21563_().m_24950_(this.player.m_20185_(), this.player.m_20188_(), this.player.m_20189_(), 10.0F, this.foxcrow.m_8132_());
 		     --this.lookTime;
 		  }
 		  
@@ -2154,7 +2154,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		}
 		
 		public void m_8037_() {
-			this.f_25924_.m_21563_().m_24960_(this.f_25925_, (float)(this.f_25924_.m_8085_() + 20), (float)this.f_25924_.m_8132_());
+			this.f_25924_.m_21563_().m_24960_(this.f_25925_, this.f_25924_.m_8085_() + 20, this.f_25924_.m_8132_());
 			// 6.25 is 2.5 blocks squared; closer than that the crow stops.
 			if(this.f_25924_.m_20280_(this.f_25925_) < 6.25D) {
 				this.f_25924_.m_21573_().m_26573_();
@@ -2385,7 +2385,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 			if(FoxcrowEntity.this.placeFoodInMouth(new ItemStack(CysaviaModItems.CORN_EAR.get()))) {
 				// Extra drops are nextInt(age) plus 1 from age 2 up. Age 1 gives 0; age 2 gives
 				// 1..2. The stalk is then reset to age 0.
-				int droppedCornTotal = FoxcrowEntity.this.f_19853_.f_46441_.nextInt((int)stateIn.m_61143_(CornStalkTopBlock.AGE)) + ((int)stateIn.m_61143_(CornStalkTopBlock.AGE) >= 2 ? 1 : 0);
+				int droppedCornTotal = FoxcrowEntity.this.f_19853_.f_46441_.nextInt(stateIn.m_61143_(CornStalkTopBlock.AGE)) + (stateIn.m_61143_(CornStalkTopBlock.AGE) >= 2 ? 1 : 0);
 				
 				if(droppedCornTotal > 0) {
 					Block.m_49840_(FoxcrowEntity.this.f_19853_, this.f_25602_, new ItemStack(CysaviaModItems.CORN_EAR.get(), droppedCornTotal));
@@ -2430,7 +2430,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 				}
 				
 				FoxcrowEntity.this.m_5496_(SoundEvents.f_144088_, 1.0F, 1.0F);
-				FoxcrowEntity.this.f_19853_.m_7731_(this.f_25602_, stateIn.m_61124_(CaveVines.f_152949_, Boolean.valueOf(false)), 2);
+				FoxcrowEntity.this.f_19853_.m_7731_(this.f_25602_, stateIn.m_61124_(CaveVines.f_152949_, false), 2);
 			}
 		}
 		
@@ -2454,7 +2454,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		}
 		
 		protected boolean isValidBlockstate(BlockState stateIn) {
-			return stateIn.m_60713_(Blocks.f_50685_) && (int)stateIn.m_61143_(SweetBerryBushBlock.f_57244_) >= 2;
+			return stateIn.m_60713_(Blocks.f_50685_) && stateIn.m_61143_(SweetBerryBushBlock.f_57244_) >= 2;
 		}
 		
 		protected void forage(BlockState stateIn) {
@@ -2462,14 +2462,14 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 			if(FoxcrowEntity.this.placeFoodInMouth(new ItemStack(Items.f_42780_))) {
 				// Extra drops are 0..1 at age 2 and 1..2 at age 3, and the bush drops back to age
 				// 1.
-				int droppedBerriesTotal = FoxcrowEntity.this.f_19853_.f_46441_.nextInt(2) + ((int)stateIn.m_61143_(SweetBerryBushBlock.f_57244_) == 3 ? 1 : 0);
+				int droppedBerriesTotal = FoxcrowEntity.this.f_19853_.f_46441_.nextInt(2) + (stateIn.m_61143_(SweetBerryBushBlock.f_57244_) == 3 ? 1 : 0);
 				
 				if(droppedBerriesTotal > 0) {
 					Block.m_49840_(FoxcrowEntity.this.f_19853_, this.f_25602_, new ItemStack(Items.f_42780_, droppedBerriesTotal));
 				}
 				
 				FoxcrowEntity.this.m_5496_(SoundEvents.f_12457_, 1.0F, 1.0F);
-				FoxcrowEntity.this.f_19853_.m_7731_(this.f_25602_, stateIn.m_61124_(SweetBerryBushBlock.f_57244_, Integer.valueOf(1)), 2);
+				FoxcrowEntity.this.f_19853_.m_7731_(this.f_25602_, stateIn.m_61124_(SweetBerryBushBlock.f_57244_, 1), 2);
 			}
 		}
 		
@@ -2499,7 +2499,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 		
 		protected int getProbability() {
 			
-			double willingnessPercent = (double)FoxcrowEntity.this.getTradeWillingness() / 100D;
+			double willingnessPercent = FoxcrowEntity.this.getTradeWillingness() / 100D;
 			
 			// The squared curve gives willingness 50 a value of 62 and 100 a value of 250. Below
 			// about 20 the floor of 10 applies.
@@ -2600,7 +2600,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 			
 			if(FoxcrowEntity.this.hasEmptyMouth() && !list.isEmpty()) {
 				// Heads for the first item in the list, only while the mouth is empty.
-				FoxcrowEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+				FoxcrowEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
 			}
 		}
 		
@@ -2609,7 +2609,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 			List<ItemEntity> list = FoxcrowEntity.this.f_19853_.m_6443_(ItemEntity.class, FoxcrowEntity.this.m_142469_().m_82377_(8.0D, 8.0D, 8.0D), FoxcrowEntity.ALLOWED_ITEMS);
 			
 			if(!list.isEmpty()) {
-				FoxcrowEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+				FoxcrowEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
 			}
 		}
 		
