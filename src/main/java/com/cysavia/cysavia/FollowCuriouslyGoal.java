@@ -100,15 +100,15 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
     public boolean hasBeenSpotted() {
         if (!canScare) return false;
 
-        Vec3 vec3d = this.observationTarget.m_20252_(1.0F).m_82541_();
-        Vec3 vec3d1 = new Vec3(this.foxcrow.m_20185_() - this.observationTarget.m_20185_(), this.foxcrow.m_20188_() - this.observationTarget.m_20188_(), this.foxcrow.m_20189_() - this.observationTarget.m_20189_());
-        double d0 = vec3d1.m_82553_();
-        vec3d1 = vec3d1.m_82541_();
-        double d1 = vec3d.m_82526_(vec3d1);
-        // The threshold rises toward 1.0 with distance: d0 = 1 gives 0.975 and d0 = 10 gives
-        // 0.9975, so far away d1 must lie closer to 1.0. m_142582_ is only consulted past that
-        // threshold.
-        return d1 > 1.0D - 0.025D / d0 ? this.observationTarget.m_142582_(this.foxcrow) : false;
+        Vec3 lookVec = this.observationTarget.m_20252_(1.0F).m_82541_();
+        Vec3 toFoxcrowVec = new Vec3(this.foxcrow.m_20185_() - this.observationTarget.m_20185_(), this.foxcrow.m_20188_() - this.observationTarget.m_20188_(), this.foxcrow.m_20189_() - this.observationTarget.m_20189_());
+        double distance = toFoxcrowVec.m_82553_();
+        toFoxcrowVec = toFoxcrowVec.m_82541_();
+        double dotProduct = lookVec.m_82526_(toFoxcrowVec);
+        // The threshold rises toward 1.0 with distance: distance 1 gives 0.975 and distance 10
+        // gives 0.9975, so far away dotProduct must lie closer to 1.0. m_142582_ is only
+        // consulted past that threshold.
+        return dotProduct > 1.0D - 0.025D / distance ? this.observationTarget.m_142582_(this.foxcrow) : false;
     }
 
     protected AABB getSearchArea(double distanceIn) {
@@ -121,7 +121,7 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
         // search box with an accept-all filter, then the nearest one passing
         // curiousEntityTargeting is taken.
         if (this.observationTargetType != Player.class && this.observationTargetType != ServerPlayer.class) {
-            this.observationTarget = this.foxcrow.f_19853_.m_45982_(this.foxcrow.f_19853_.m_6443_(this.observationTargetType, this.getSearchArea(this.searchDistance), (nope) -> {
+            this.observationTarget = this.foxcrow.f_19853_.m_45982_(this.foxcrow.f_19853_.m_6443_(this.observationTargetType, this.getSearchArea(this.searchDistance), (livingEntity) -> {
                 return true;
             }), this.curiousEntityTargeting, this.foxcrow, this.foxcrow.m_20185_(), this.foxcrow.m_20188_(), this.foxcrow.m_20189_());
         } else {

@@ -21,10 +21,10 @@ public class FoxcrowFlightUtils {
     @Nullable
     public static Vec3 getPosAway(FoxcrowEntity foxcrowIn, int horizontalRangeIn, int verticalRangeIn, Vec3 avoidPosIn) {
         Vec3 vec3d = foxcrowIn.m_20182_().m_82546_(avoidPosIn);
-        // flag is computed once, so every candidate attempt uses the same value.
-        boolean flag = GoalUtils.m_148442_(foxcrowIn, horizontalRangeIn);
+        // mobRestricted is computed once, so every candidate attempt uses the same value.
+        boolean mobRestricted = GoalUtils.m_148442_(foxcrowIn, horizontalRangeIn);
         return RandomPos.m_148542_(foxcrowIn, () -> {
-            BlockPos blockpos = AirAndWaterRandomPos.m_148365_(foxcrowIn, horizontalRangeIn, verticalRangeIn, 0, vec3d.f_82479_, vec3d.f_82481_, (float)Math.PI / 2F, flag);
+            BlockPos blockpos = AirAndWaterRandomPos.m_148365_(foxcrowIn, horizontalRangeIn, verticalRangeIn, 0, vec3d.f_82479_, vec3d.f_82481_, (float)Math.PI / 2F, mobRestricted);
             // Candidates rejected by GoalUtils.m_148445_ become null, so the result may be null
             // and callers must check it, as AvoidGoal does.
             return blockpos != null && !GoalUtils.m_148445_(foxcrowIn, blockpos) ? blockpos : null;

@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public abstract class StealGoal<T extends LivingEntity> extends Goal {
 
-    private static final TargetingConditions TEMP_TARGETING =
+    private static final TargetingConditions BASE_TARGETING =
             TargetingConditions.m_148353_().m_26883_(10.0D).m_148355_();
 
     protected final FoxcrowEntity thief;
@@ -39,9 +39,9 @@ public abstract class StealGoal<T extends LivingEntity> extends Goal {
         this.targetClass = targetClassIn;
         this.sneakSpeedModifier = sneakSpeedModifierIn;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
-        // Per-goal copy of TEMP_TARGETING (range 10) with an extra EntitySelector filter. The
+        // Per-goal copy of BASE_TARGETING (range 10) with an extra EntitySelector filter. The
         // shared static instance is not changed.
-        this.targetingConditions = TEMP_TARGETING.m_148354_().m_26888_(EntitySelector.f_20406_::test);
+        this.targetingConditions = BASE_TARGETING.m_148354_().m_26888_(EntitySelector.f_20406_::test);
     }
 
     /**

@@ -2293,20 +2293,20 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	
 	public class FoxcrowStealFromVillagerGoal extends StealGoal
 	{
-		private static final Map<VillagerProfession, ResourceLocation> GIFTS = Util.m_137469_(Maps.newHashMap(), (professionIn) -> {
-			professionIn.put(VillagerProfession.f_35586_, BuiltInLootTables.f_78725_);
-			professionIn.put(VillagerProfession.f_35587_, BuiltInLootTables.f_78726_);
-			professionIn.put(VillagerProfession.f_35588_, BuiltInLootTables.f_78727_);
-			professionIn.put(VillagerProfession.f_35589_, BuiltInLootTables.f_78728_);
-			professionIn.put(VillagerProfession.f_35590_, BuiltInLootTables.f_78729_);
-			professionIn.put(VillagerProfession.f_35591_, BuiltInLootTables.f_78730_);
-			professionIn.put(VillagerProfession.f_35592_, BuiltInLootTables.f_78731_);
-			professionIn.put(VillagerProfession.f_35593_, BuiltInLootTables.f_78732_);
-			professionIn.put(VillagerProfession.f_35594_, BuiltInLootTables.f_78733_);
-			professionIn.put(VillagerProfession.f_35595_, BuiltInLootTables.f_78734_);
-			professionIn.put(VillagerProfession.f_35597_, BuiltInLootTables.f_78735_);
-			professionIn.put(VillagerProfession.f_35598_, BuiltInLootTables.f_78736_);
-			professionIn.put(VillagerProfession.f_35599_, BuiltInLootTables.f_78737_);
+		private static final Map<VillagerProfession, ResourceLocation> GIFTS = Util.m_137469_(Maps.newHashMap(), (giftsIn) -> {
+			giftsIn.put(VillagerProfession.f_35586_, BuiltInLootTables.f_78725_);
+			giftsIn.put(VillagerProfession.f_35587_, BuiltInLootTables.f_78726_);
+			giftsIn.put(VillagerProfession.f_35588_, BuiltInLootTables.f_78727_);
+			giftsIn.put(VillagerProfession.f_35589_, BuiltInLootTables.f_78728_);
+			giftsIn.put(VillagerProfession.f_35590_, BuiltInLootTables.f_78729_);
+			giftsIn.put(VillagerProfession.f_35591_, BuiltInLootTables.f_78730_);
+			giftsIn.put(VillagerProfession.f_35592_, BuiltInLootTables.f_78731_);
+			giftsIn.put(VillagerProfession.f_35593_, BuiltInLootTables.f_78732_);
+			giftsIn.put(VillagerProfession.f_35594_, BuiltInLootTables.f_78733_);
+			giftsIn.put(VillagerProfession.f_35595_, BuiltInLootTables.f_78734_);
+			giftsIn.put(VillagerProfession.f_35597_, BuiltInLootTables.f_78735_);
+			giftsIn.put(VillagerProfession.f_35598_, BuiltInLootTables.f_78736_);
+			giftsIn.put(VillagerProfession.f_35599_, BuiltInLootTables.f_78737_);
 		});
 
 		public FoxcrowStealFromVillagerGoal(double sneakSpeedModifierIn) {
