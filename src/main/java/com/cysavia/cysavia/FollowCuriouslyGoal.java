@@ -45,7 +45,7 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
 
     @Override
     public boolean m_8036_() {
-        if (this.foxcrow.getActiveCommand() != 0) return false; // Cease task if the foxcrow has been commanded
+        if (this.foxcrow.getActiveCommand() != FoxcrowEntity.WANDER_COMMAND_ID) return false; // Cease task if the foxcrow has been commanded
         // Overwrites observationTarget on every check, possibly with null.
         findObservationTarget();
         return observationTarget != null;
@@ -56,7 +56,7 @@ public class FollowCuriouslyGoal<T extends LivingEntity> extends Goal {
         if (observationTarget == null || !observationTarget.m_6084_()) {
             return false;
         } else {
-            if(this.foxcrow.getActiveCommand() != 0) return false; // Cease task if the foxcrow has been commanded
+            if(this.foxcrow.getActiveCommand() != FoxcrowEntity.WANDER_COMMAND_ID) return false; // Cease task if the foxcrow has been commanded
             return boredom > 0;
         }
     }

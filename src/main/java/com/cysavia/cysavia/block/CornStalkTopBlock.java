@@ -58,7 +58,7 @@ public class CornStalkTopBlock extends CropBlock {
 
     @Override
     public int m_7419_() {
-        return 3;
+        return CornStalkTopBlock.MAX_AGE;
     }
 
     @Override

@@ -590,7 +590,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	public int getActiveCommand()
 	{
 		// Untamed crows always report WANDER, whatever is stored in the synced value.
-		return this.m_21824_() ? this.f_19804_.m_135370_(ACTIVE_COMMAND) : 0;
+		return this.m_21824_() ? this.f_19804_.m_135370_(ACTIVE_COMMAND) : WANDER_COMMAND_ID;
 	}
 	
 	public void setActiveCommand(int commandIn, Player playerIn)
@@ -1805,9 +1805,9 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 	    	// Up to 10 random spots within ±3 horizontally and ±1 vertically of the owner; the
 	    	// first acceptable one is used.
 	    	for(int i = 0; i < 10; ++i) {
-	    		int offsetX = this.randomIntInclusive(-3, 3);
-	    		int offsetY = this.randomIntInclusive(-1, 1);
-	    		int offsetZ = this.randomIntInclusive(-3, 3);
+	    		int offsetX = this.randomIntInclusive(-MAX_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING, MAX_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING);
+	    		int offsetY = this.randomIntInclusive(-MAX_VERTICAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING, MAX_VERTICAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING);
+	    		int offsetZ = this.randomIntInclusive(-MAX_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING, MAX_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING);
 	    		boolean teleported = this.maybeTeleportTo(blockpos.m_123341_() + offsetX, blockpos.m_123342_() + offsetY, blockpos.m_123343_() + offsetZ);
 	    		if(teleported) {
 	    			return;
@@ -1817,7 +1817,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 
 	    private boolean maybeTeleportTo(int xIn, int yIn, int zIn) {
 	    	// Spots within 2 blocks of the owner on both x and z are rejected.
-	    	if(Math.abs(xIn - FoxcrowEntity.this.m_142480_().m_20185_()) < 2.0D && Math.abs(zIn - FoxcrowEntity.this.m_142480_().m_20189_()) < 2.0D) {
+	    	if(Math.abs(xIn - FoxcrowEntity.this.m_142480_().m_20185_()) < MIN_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING && Math.abs(zIn - FoxcrowEntity.this.m_142480_().m_20189_()) < MIN_HORIZONTAL_DISTANCE_FROM_PLAYER_WHEN_TELEPORTING) {
 	    		return false;
 	    	} else if(!this.canTeleportTo(new BlockPos(xIn, yIn, zIn))) {
 	    		return false;
@@ -2513,7 +2513,7 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 				if(FoxcrowEntity.this.m_142592_()) {
 					FoxcrowEntity.this.setFlying(false);
 				}
-				else if(this.ticksWaited >= 40) {
+				else if(this.ticksWaited >= WAIT_TICKS) {
 					this.onReachedTarget();
 				}
 				else {
