@@ -162,7 +162,7 @@ public class CysaviaMod
         public static void lootingLevelEvent(LootingLevelEvent eventIn) {
             // Only rabbits whose damage source's m_7639_() result is a FoxcrowEntity get looting
             // level 5. Every other kill keeps its computed level.
-            if (eventIn.getEntityLiving() instanceof Rabbit && eventIn.getDamageSource().m_7639_() instanceof FoxcrowEntity foxcrow) {
+            if (eventIn.getEntityLiving() instanceof Rabbit && eventIn.getDamageSource().m_7639_() instanceof FoxcrowEntity) {
                 eventIn.setLootingLevel(5);
             }
         }

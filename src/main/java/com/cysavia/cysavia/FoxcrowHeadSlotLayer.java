@@ -30,7 +30,6 @@ public class FoxcrowHeadSlotLayer extends RenderLayer<FoxcrowEntity, ModelFoxcro
     @Override
     public void m_6494_(PoseStack poseStackIn, MultiBufferSource multiBufferIn, int packedLightIn, FoxcrowEntity foxcrowIn, float limbSwingIn, float limbSwingAmountIn, float partialTicksIn, float ageInTicksIn, float netHeadYawIn, float headPitchIn) {
         if (foxcrowIn.m_6844_(EquipmentSlot.HEAD) != null && foxcrowIn.m_6844_(EquipmentSlot.HEAD).m_41720_() == Items.f_42683_) {
-            boolean flag = false;
             // Paired with m_85849_ at the end, so these transforms do not carry over to later
             // layers.
             poseStackIn.m_85836_();
@@ -55,9 +54,6 @@ public class FoxcrowHeadSlotLayer extends RenderLayer<FoxcrowEntity, ModelFoxcro
             }
 
             poseStackIn.m_85845_(Vector3f.f_122223_.m_122240_(180.0F));
-            if (flag) {
-                poseStackIn.m_85845_(Vector3f.f_122227_.m_122240_(90.0F));
-            }
 
             ItemStack itemstack = foxcrowIn.m_6844_(EquipmentSlot.HEAD);
             // Drawn with the GROUND transform using the pose built above.

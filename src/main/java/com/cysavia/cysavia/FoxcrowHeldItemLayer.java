@@ -26,7 +26,6 @@ public class FoxcrowHeldItemLayer extends RenderLayer<FoxcrowEntity, ModelFoxcro
 
     @Override
     public void m_6494_(PoseStack poseStackIn, MultiBufferSource multiBufferIn, int packedLightIn, FoxcrowEntity foxcrowIn, float limbSwingIn, float limbSwingAmountIn, float partialTicksIn, float ageInTicksIn, float netHeadYawIn, float headPitchIn) {
-        boolean flag = false;
         // Paired with m_85849_ at the end, so these transforms stay local to this item.
         poseStackIn.m_85836_();
         if (foxcrowIn.m_6162_()) {

@@ -2040,10 +2040,9 @@ public class FoxcrowEntity extends TamableAnimal implements FlyingAnimal {
 			if(path != null) {
 				 BlockPos blockpos = path.m_77406_();
 				 if(blockpos != null) {
-					 double d0 = FoxcrowEntity.this.m_20275_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_());
 					 // Squared distance under 0.5 counts as arriving at the current path node, so
 					 // a new descent point is picked.
-					 return d0 < 0.5F;
+					 return FoxcrowEntity.this.m_20275_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_()) < 0.5F;
 				 }
 			}
 			return false;
